@@ -459,12 +459,14 @@ public class FavoritesFragment extends BaseFragment implements ContactListener, 
 			}
 		});
 
-		// Fires on every layout pass, and each pass posts a divider and list refresh. resumed is
-		// set first so that refreshFavorites does not return early.
+		// Fires on the first layout pass, which posts a divider and list refresh; the refresh
+		// changes the list, so a listener left in place would start another pass every time.
+		// resumed is set first so that refreshFavorites does not return early.
 		parent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener(){
 
 			@Override
 			public void onGlobalLayout() {
+				parent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 				resumed = true;
 				favoritesList.post(new Runnable() {
 					@Override

@@ -1,0 +1,5 @@
+package com.jalreto.mcclient.contacts;
+
+public enum ContactType {
+	EMPTY, LOCAL, CORPORATE
+}
