@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the device's address book: a contacts provider for ContactsContract's authority
+ * that keeps the rows inserted through it in an in-memory SQLite database. A URI's last path
+ * segment names the table: "contacts" (_id, display_name) or "phones" (contact_id, data1).
+ */
 package com.jalreto.mcclient.stubs;
 
 import android.content.ContentProvider;
@@ -13,11 +18,6 @@ import android.provider.ContactsContract.CommonDataKinds.Phone;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/**
- * Stand-in for the device's address book: a contacts provider for ContactsContract's authority
- * that keeps the rows inserted through it in an in-memory SQLite database. A URI's last path
- * segment names the table: "contacts" (_id, display_name) or "phones" (contact_id, data1).
- */
 public class AddressBookProvider extends ContentProvider {
 
     private SQLiteDatabase db;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the corporate directory server: serves the vCards of the file it is given over
+ * HTTP on 127.0.0.1, at any path, on a free port.
+ */
 package com.jalreto.mcclient.stubs;
 
 import com.sun.net.httpserver.HttpServer;
@@ -9,10 +13,6 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-/**
- * Stand-in for the corporate directory server: serves the vCards of the file it is given over
- * HTTP on 127.0.0.1, at any path, on a free port.
- */
 public class DirectoryServer {
 
     private final HttpServer server;

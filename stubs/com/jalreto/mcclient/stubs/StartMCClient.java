@@ -1,3 +1,9 @@
+/*
+ * The start, standing in for a device: runs MCClient in Robolectric with the address book and
+ * corporate directory stand-ins, filled with sample entries and with the settings pointing at
+ * this machine, and prints what the first screen shows. Run it with
+ * `mvn -q test -Dtest=StartMCClient`; the normal test run leaves it out.
+ */
 package com.jalreto.mcclient.stubs;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -23,12 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/**
- * The start, standing in for a device: runs MCClient in Robolectric with the address book and
- * corporate directory stand-ins, filled with sample entries and with the settings pointing at
- * this machine, and prints what the first screen shows. Run it with
- * {@code mvn -q test -Dtest=StartMCClient}; the normal test run leaves it out.
- */
 @RunWith(RobolectricTestRunner.class)
 public class StartMCClient {
 

@@ -16,6 +16,7 @@ import android.preference.PreferenceManager;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.Window;
+import android.widget.TextView;
 
 import com.actionbarsherlock.view.ActionMode;
 import com.jalreto.mcclient.AppSettings;
@@ -41,7 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesFragmentTest {
@@ -62,7 +62,7 @@ public class FavoritesFragmentTest {
         setStatic(ContactManager.class, "instance", null);
     }
 
-    static Object static_(Class<?> type, String name) throws Exception {
+    static Object getStatic(Class<?> type, String name) throws Exception {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         return field.get(null);
@@ -104,7 +104,10 @@ public class FavoritesFragmentTest {
         assertTrue(FavoritesFragment.editing);
         assertTrue(activity.getController().isFavoritesEditMode());
         assertEquals(View.GONE, emptyView.getVisibility());
-        assertEquals(activity.getString(R.string.favorites_add), ((ActionMode) static_(FavoritesFragment.class, "actionMode")).getTitle());
+        assertEquals(activity.getString(R.string.favorites_add), ((ActionMode) getStatic(FavoritesFragment.class, "actionMode")).getTitle());
+        FavoritesFragment fragment = favorites(activity);
+        assertEquals(activity.getString(R.string.favorites_add),
+                ((TextView) fragment.adapter.getView(0, null, fragment.favoritesList)).getText().toString());
     }
 
     @Test
@@ -115,7 +118,7 @@ public class FavoritesFragmentTest {
         edit(activity);
         assertFalse(FavoritesFragment.editing);
         assertFalse(activity.getController().isFavoritesEditMode());
-        assertNull(static_(FavoritesFragment.class, "actionMode"));
+        assertNull(getStatic(FavoritesFragment.class, "actionMode"));
 
         FavoritesFragment fragment = favorites(activity);
         fragment.favoritesList.getOnItemLongClickListener().onItemLongClick(fragment.favoritesList, null, 0, 0);
