@@ -77,7 +77,7 @@ public class ContactManager {
 		try {
 			ObjectOutputStream out = new ObjectOutputStream(context.openFileOutput(FAVORITES_FILE, Context.MODE_PRIVATE));
 			try {
-				out.writeObject(new ArrayList<Contact>(favorites));
+				out.writeObject(favorites);
 			} finally {
 				out.close();
 			}
