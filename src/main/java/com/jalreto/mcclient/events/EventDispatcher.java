@@ -9,7 +9,7 @@ import java.util.WeakHashMap;
 
 /**
  * Hands changed settings to each ContactListener and changed layouts to each ListLayoutListener.
- * Listeners are held weakly, as nothing removes them.
+ * Listeners are held weakly, so one that is never removed does not stay alive.
  */
 public final class EventDispatcher {
 
@@ -20,6 +20,10 @@ public final class EventDispatcher {
 
 	public static synchronized void addListener(Object listener) {
 		listeners.add(listener);
+	}
+
+	public static synchronized void removeListener(Object listener) {
+		listeners.remove(listener);
 	}
 
 	private static synchronized ArrayList<Object> getListeners() {

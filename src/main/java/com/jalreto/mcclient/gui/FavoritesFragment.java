@@ -561,6 +561,7 @@ public class FavoritesFragment extends BaseFragment implements ContactListener, 
 			setEditMode(false);
 		}
 		ContactManager.removeListener(this);
+		EventDispatcher.removeListener(this);
         resumed = false;
         pendingContact = null;
 		super.onDestroyView();

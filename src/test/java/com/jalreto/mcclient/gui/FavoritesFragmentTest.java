@@ -26,6 +26,7 @@ import com.jalreto.mcclient.contacts.ContactGroup;
 import com.jalreto.mcclient.contacts.ContactManager;
 import com.jalreto.mcclient.contacts.ContactType;
 import com.jalreto.mcclient.contacts.DialtactsActivity;
+import com.jalreto.mcclient.events.EventDispatcher;
 import com.jalreto.mcclient.service.VCard;
 import com.jalreto.mcclient.stubs.AddressBookProvider;
 
@@ -33,6 +34,7 @@ import it.ixdevex.comunicazioneintegrata.R;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -222,5 +224,10 @@ public class FavoritesFragmentTest {
         contactManager().clearContacts(ContactGroup.FAVORITES);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.favoritesEdit).getVisibility());
         assertEquals(0, fragment.adapter.getCount());
+
+        // Once its view is gone, the fragment no longer listens for settings and layouts.
+        activity.getSupportActionBar().setSelectedNavigationItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(((Set<?>) getStatic(EventDispatcher.class, "listeners")).contains(fragment));
     }
 }
