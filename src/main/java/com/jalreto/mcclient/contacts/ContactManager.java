@@ -25,7 +25,7 @@ public class ContactManager {
 
 	private static ContactManager instance;
 
-	private static final List<ContactListener> listeners = new CopyOnWriteArrayList<ContactListener>();
+	private static final CopyOnWriteArrayList<ContactListener> listeners = new CopyOnWriteArrayList<ContactListener>();
 
 	private final Context context;
 
@@ -47,9 +47,7 @@ public class ContactManager {
 	}
 
 	public static void addListener(ContactListener listener) {
-		if (!listeners.contains(listener)) {
-			listeners.add(listener);
-		}
+		listeners.addIfAbsent(listener);
 	}
 
 	public static void removeListener(ContactListener listener) {
