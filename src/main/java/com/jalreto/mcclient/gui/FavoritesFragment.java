@@ -53,7 +53,7 @@ public class FavoritesFragment extends BaseFragment implements ContactListener, 
 	 * Only the first favoritesSlots entries are shown. A list shorter than that is treated as
 	 * having no favorites. Entries may be null or of type EMPTY.
 	 */
-	static List favorites;
+	static List<Contact> favorites;
 
 	private View emptyView;
 
@@ -174,7 +174,7 @@ public class FavoritesFragment extends BaseFragment implements ContactListener, 
 				boolean hasFavoriteData = false;
 				int index = 0;
 				while(index < favoritesSlots) {
-					if (favorites.get(index) != null && ((Contact)favorites.get(index)).getType() != ContactType.EMPTY) {
+					if (favorites.get(index) != null && favorites.get(index).getType() != ContactType.EMPTY) {
 						hasFavoriteData = true;
 					}
 					index++;
@@ -235,7 +235,7 @@ public class FavoritesFragment extends BaseFragment implements ContactListener, 
 		if (favorites != null && favorites.size() >= favoritesSlots) {
 			adapter.clear();
 			for (int i = 0; i < favoritesSlots; i++) {
-				Contact contact = (Contact)favorites.get(i);
+				Contact contact = favorites.get(i);
 				adapter.addContact(contact);
 				if (contact != null && contact.getType() != ContactType.EMPTY) {
 					hasFavoriteData = true;
