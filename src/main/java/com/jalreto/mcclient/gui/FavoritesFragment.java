@@ -384,7 +384,7 @@ public class FavoritesFragment extends BaseFragment implements ContactListener, 
         		}
 
         		if (contactPicked != null) {
-        			Logger.debug(TAG, "has contact extra - sContactIndexPicking=" + pickingIndex + ", name="
+        			Logger.debug(TAG, "has contact extra - pickingIndex=" + pickingIndex + ", name="
         					+ contactPicked.getName());
 
         			if (contactPicked.getType().equals(ContactType.LOCAL)) {
