@@ -15,7 +15,7 @@ import it.ixdevex.comunicazioneintegrata.R;
 import java.util.List;
 
 /**
- * A row a favorite slot: the contact's name, or for an empty slot a hint while editing.
+ * A row for a favorite slot: the contact's name, or for an empty slot a hint while editing.
  */
 public class FavoritesAdapter extends ArrayAdapter<Contact> {
 
